@@ -2,7 +2,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -17,11 +16,6 @@ public class GameTest {
 	@Before
 	public void newGame() throws Exception {
 		fury = Phone.newGame();
-	}
-
-	@After
-	public void releaseKeys() {
-		Phone.release(Phone.RIGHT);
 	}
 
 	/** Power taken since the last reset of pow and tme, less the drain of one step per 5 frames. */
@@ -287,28 +281,21 @@ public class GameTest {
 		assertEquals(0, apple.plays + over.plays);
 	}
 
+	/** Lets the hunter fall at x from sy, and gives the height where he lands. */
+	private int landing(int x, int sy) throws Exception {
+		Phone.onPhone(() -> {
+			fury.x = x;
+			fury.sy = sy;
+			fury.u = 2;
+		});
+		Phone.waitFor(() -> fury.u == 0);
+		return fury.sy;
+	}
+
 	@Test
 	public void theHunterLandsOnGrassBlocksLogsAndStones() throws Exception {
-		Phone.onPhone(() -> {
-			fury.x = -531;
-			fury.sy = 70;
-			fury.u = 2;
-		});
-		Phone.waitFor(() -> fury.u == 0);
-		assertEquals(97 - 31, fury.sy);
-		Phone.onPhone(() -> {
-			fury.x = -100;
-			fury.sy = 100;
-			fury.u = 2;
-		});
-		Phone.waitFor(() -> fury.u == 0);
-		assertEquals(128 - 31, fury.sy);
-		Phone.onPhone(() -> {
-			fury.x = -30;
-			fury.sy = 135;
-			fury.u = 2;
-		});
-		Phone.waitFor(() -> fury.u == 0);
-		assertEquals(172 - 31, fury.sy);
+		assertEquals(97 - 31, landing(-531, 70));
+		assertEquals(128 - 31, landing(-100, 100));
+		assertEquals(172 - 31, landing(-30, 135));
 	}
 }

@@ -18,8 +18,12 @@ public class MenuTest {
 		Phone.onPhone(() -> fury.introsnd = tune);
 		assertNotNull(fury.imgintro);
 		assertNotNull(fury.bat[1]);
-		assertEquals(0, (int) Phone.onPhone(() -> fury.a));
-		Phone.waitFor(() -> fury.a == 1);
+		assertNotNull(fury.caught);
+		int bar = 0;
+		while (Phone.onPhone(() -> fury.a) == 0) {
+			bar = Math.max(bar, Phone.onPhone(() -> fury.count));
+		}
+		assertTrue("bar " + bar, bar > 15);
 		assertEquals(1, tune.plays);
 		Phone.waitFor(() -> fury.j == 5 && Phone.screen() == fury.intro);
 	}
