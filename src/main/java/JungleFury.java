@@ -207,6 +207,8 @@ public class JungleFury extends MIDlet {
         tix = -250;
         tiy = 161;
         tj = 0;
+        btx = 600;
+        bty = 40;
         lev = 1;
         suc=0;
         f=0;
@@ -358,6 +360,11 @@ public void Level()
 	
 }
 	public void startApp() {
+		// On a resume the game goes on where it was, with its one timer.
+		if (display.getCurrent() != null) 
+		{
+			return;
+		}
 
 		try {
 
@@ -904,27 +911,26 @@ public void Level()
 						  fury.pow = fury.pow - 3;
 						}
 					}
+				}
 
-					// app counts 2..7 after a pickup. Red rings of size 2, 4 and 6 are drawn at
-					// the pickup point, then app returns to 0.
-					if (fury.app >= 1)
+				// app counts 2..7 after a pickup. Red rings of size 2, 4 and 6 are drawn at
+				// the pickup point, then app returns to 0.
+				if (fury.app >= 1)
+				{
+					fury.app++;
+
+					if (fury.app <= 6 && fury.app % 2 == 0) 
 					{
-						fury.app++;
+						graphics.setColor(255, 0, 0);
 
-						if (fury.app <= 6 && fury.app % 2 == 0) 
-						{
-							graphics.setColor(255, 0, 0);
+						graphics.drawArc(fury.apx, fury.apy, fury.app,
+								fury.app, 0, 360);
 
-							graphics.drawArc(fury.apx, fury.apy, fury.app,
-									fury.app, 0, 360);
+					}
 
-						}
-
-						if (fury.app > 6)
-						{
-							fury.app = 0;
-						}
-
+					if (fury.app > 6)
+					{
+						fury.app = 0;
 					}
 
 				}
@@ -1071,7 +1077,7 @@ public void Level()
 									+ fury.por.getWidth() - 5)) && ((fury.porx[0]
 									+ fury.x + fury.xt) >= (fury.sx
 									- fury.por.getWidth() + 10)))
-							&& fury.sy == 90) 
+							&& fury.sy == 90 && fury.lev == 3) 
 					{
 						fury.hit++;
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 /**
  * The game, each test from a new game on level 1. Where a test puts the hunter somewhere first,
@@ -262,6 +264,20 @@ public class GameTest {
 		Phone.press(Phone.FIRE);
 		Phone.waitFor(() -> Phone.screen() == fury.obj);
 		assertEquals(-60, (int) Phone.onPhone(() -> fury.x));
+	}
+
+	@Test
+	public void afterThePhonePausesAndResumesItTheGameGoesOnAtItsSpeed() throws Exception {
+		Phone.onPhone(() -> fury.x = -60);
+		MIDletAccess phone = MIDletBridge.getMIDletAccess(fury);
+		phone.pauseApp();
+		phone.startApp();
+		Phone.onPhone(() -> fury.pow = fury.tme = 0);
+		Thread.sleep(1600);
+		int frames = Phone.onPhone(() -> fury.pow * 5 + fury.tme);
+		assertTrue("frames " + frames, frames < 30); // 20 at one frame per 80 ms
+		assertEquals(-60, (int) Phone.onPhone(() -> fury.x));
+		assertEquals(fury.obj, Phone.screen());
 	}
 
 	@Test
