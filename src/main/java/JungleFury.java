@@ -20,14 +20,14 @@ import javax.microedition.midlet.MIDlet;
 public class JungleFury extends MIDlet {
 	Display display;
 	Intro intro;
-	GameCanvas obj;
+	GameCanvas gameCanvas;
 	Gameover gameover;
 	FieldMover mover = new FieldMover(this);
 	Timer timer = new Timer();
 	public Image loading, imgjoy,imggameover,imgintro, imgbg, grass,log,s1,s2,s3,s4,s5,stne,plant,water,moon,apple,tree,cloud, tur, pum, por, cro1,cro2,moved;
 	public Image [] tig = new Image [3];
 	public Image [] bat = new Image [2];
-	public int y, d, drown, rt, lt, hit, dir,dn,sx,sy,sy1,no, gameend, game,introcnt,score,w,h,x,r,l,u,run,wty,wty1,anix,aniy, ani, suc, apx, apy,app,lev, cdx,t,t1, pumy, xt, xt1, xt2, xt3, pow, c1, ct, ct1,ap, tme, hit1,ti,tix,tiy,tj, start,f,bt,btx,bty,bt1,bx,km,pos;
+	public int y, d, drown, rt, lt, hit, dir,dn,sx,sy,sy1,no, gameend, game,introcnt,score,w,h,x,r,l,u,run,wty,wty1,anix,aniy, ani, suc, apx, apy,app,lev, cdx,t,t1, pumy, xt, xt1, xt2, xt3, pow, c1, ct, ct1,ap, tme, hit1,ti,tix,tiy,tj, start,levelScreen,bt,btx,bty,bt1,bx,km,pos;
 	public int [] graxint = {0,25,50,75,100,125,150}; 
 	/**
 	 * Each level's arrays are padded with -100 to the length of the working copy, and Level()
@@ -91,19 +91,20 @@ public class JungleFury extends MIDlet {
 	 * One scratch buffer serves all four loads; each load copies its bytes out before the next
 	 * reuses it. These initializers run before the constructor body.
 	 */
-	byte [] abyte10 = new byte[1000];
-	Sound introsnd = JungleFury.loadSound(this, "/intro.ott", abyte10);
-	Sound over = JungleFury.loadSound(this, "/over.ott", abyte10);
-	Sound applesnd = JungleFury.loadSound(this, "/apple.ott", abyte10);
-	Sound caught = JungleFury.loadSound(this, "/caught.ott", abyte10);
+	byte [] soundBuffer = new byte[1000];
+	Sound introsnd = JungleFury.loadSound(this, "/intro.ott", soundBuffer);
+	Sound over = JungleFury.loadSound(this, "/over.ott", soundBuffer);
+	Sound applesnd = JungleFury.loadSound(this, "/apple.ott", soundBuffer);
+	Sound caught = JungleFury.loadSound(this, "/caught.ott", soundBuffer);
 	public Image imgmenu;
 	/**
-	 * a selects the screen: 0 loading, 1 intro, 2 menu, 3 game text, 4 help, 5 score, 6 exit, 10
-	 * game. While a == 10 the timer drives the game canvas instead of the Intro screen.
+	 * screen picks what is shown: 0 loading, 1 intro, 2 menu, 3 game text, 4 help, 5 score, 6
+	 * exit, 10 game. While screen == 10 the timer drives the game canvas instead of the Intro
+	 * screen.
 	 */
-	int a;
+	int screen;
 	int count;
-	int j;
+	int introShown;
 	int selectx;
 	int selecty;
 	int selectno;
@@ -119,7 +120,7 @@ public class JungleFury extends MIDlet {
 
 	public JungleFury() {
 		intro = new Intro(this);
-		obj = new GameCanvas(this);
+		gameCanvas = new GameCanvas(this);
 		display = Display.getDisplay(this);
 
 	}
@@ -211,7 +212,7 @@ public class JungleFury extends MIDlet {
         bty = 40;
         lev = 1;
         suc=0;
-        f=0;
+        levelScreen=0;
         run=0;
         Level();
        
@@ -403,7 +404,7 @@ public void Level()
 			
 		}
 
-		a = 0;
+		screen = 0;
 		count = 0;
 		up = 0;
 		down = 0;
@@ -437,9 +438,9 @@ public void Level()
 		}
 
 		public void run() {
-			if (fury.a == 10) 
+			if (fury.screen == 10) 
 			{
-				fury.obj.scroll();
+				fury.gameCanvas.scroll();
 			} 
 			else 
 			{
@@ -845,7 +846,7 @@ public void Level()
 							Graphics.TOP | Graphics.LEFT);
 					// A stone only stops the sprite on the ground row (sy == 152), when its edge
 					// is inside a 20 px window on the side the sprite is walking toward. hit1 then
-					// holds the scroll still, as described at line 1163.
+					// holds the scroll still, as described where running right scrolls the world.
 					if ((fury.sy == 152)
 							&& (fury.hit1 == 0)
 							&& (((fury.stx[i] + fury.x <= (fury.sx + fury.stne.getWidth())) && (fury.stx[i]
@@ -1251,11 +1252,11 @@ public void Level()
 					}
 
 					// Running right scrolls the world 4 px per frame unless a stone (hit1), an
-					// animal (hit) or the level screen (f) blocks it.
+					// animal (hit) or the level screen (levelScreen) blocks it.
 					if ((fury.r == 1 && fury.u == 0) || fury.r == 1
 							&& fury.u == 2) 
 					{
-						if (fury.hit1 == 0 && fury.hit == 0 && fury.f == 0) 
+						if (fury.hit1 == 0 && fury.hit == 0 && fury.levelScreen == 0) 
 						{
 							fury.x = fury.x - 4;
 							if (fury.tix <= -10) {
@@ -1263,7 +1264,7 @@ public void Level()
 
 							}
 						}
-						if (fury.dn == 0 && fury.f == 0) {
+						if (fury.dn == 0 && fury.levelScreen == 0) {
 							fury.run++;
 							if (fury.run > 3) {
 								fury.run = 1;
@@ -1305,11 +1306,11 @@ public void Level()
 							&& fury.u == 2) 
 					{
 
-						if (fury.hit1 == 0 && fury.hit == 0 && fury.f == 0 ) 
+						if (fury.hit1 == 0 && fury.hit == 0 && fury.levelScreen == 0 ) 
 						{
 							fury.x = fury.x + 4;
 						}
-						if (fury.dn == 0 && fury.f == 0) 
+						if (fury.dn == 0 && fury.levelScreen == 0) 
 						{
 							fury.run++;
 							if (fury.run > 3) 
@@ -1353,12 +1354,12 @@ public void Level()
 
 					// rt and lt are set on key press even while falling (dn == 1), when r and l
 					// are not. Steering in the air goes through these two checks.
-					if (fury.u != 0 && fury.rt == 1 && fury.f == 0) 
+					if (fury.u != 0 && fury.rt == 1 && fury.levelScreen == 0) 
 					{
 						fury.x = fury.x - 4;
 					}
 
-					if (fury.u != 0 && fury.lt == 1 && fury.f == 0) 
+					if (fury.u != 0 && fury.lt == 1 && fury.levelScreen == 0) 
 					{
 						fury.x = fury.x + 4;
 						if (fury.tix <= -10) 
@@ -1429,7 +1430,7 @@ public void Level()
 				// frame here, and running right takes 2 back only while tix <= -10. While running,
 				// the tiger therefore loses 1 per frame until it reaches -10; past that point it
 				// gains 1 per frame whatever the player does.
-				if(fury.f == 0)
+				if(fury.levelScreen == 0)
 				{
 					fury.tix++;
 					if(fury.tix < -250)
@@ -1512,12 +1513,12 @@ public void Level()
 					}
 				
 				// Level 1 ends at x <= -1200, which is 300 frames of running at 4 px. The level
-				// screen (f = 1) then waits for FIRE. pow is reduced by 25 and floored at 0, and
-				// the tiger is reset to its farthest position.
+				// screen (levelScreen = 1) then waits for FIRE. pow is reduced by 25 and floored at 0,
+				// and the tiger is reset to its farthest position.
 				if(fury.lev == 1 && fury.x <= -1200)
 				{
 					fury.tj = 0;
-					fury.f = 1;
+					fury.levelScreen = 1;
 					fury.km=4;
 					fury.lev = 2;
 					fury.x = 0;
@@ -1534,7 +1535,7 @@ public void Level()
 				if(fury.lev == 2 && fury.x <= -1600)
 				{
 					fury.tj = 0;
-					fury.f = 1;
+					fury.levelScreen = 1;
 					fury.lev = 3;
 					fury.x = 0;
 					fury.xt2 = 55;
@@ -1556,8 +1557,8 @@ public void Level()
 					fury.End();
 					fury.suc = 1;	
 				}
-				// While f == 1 the level screen covers the frame and input waits for FIRE.
-				if(fury.f == 1)
+				// While levelScreen == 1 the level screen covers the frame and input waits for FIRE.
+				if(fury.levelScreen == 1)
 				{
 					graphics.setColor(0x573aaf);
 					graphics.fillRect(0, 0, fury.w, fury.h);
@@ -1572,7 +1573,7 @@ public void Level()
 					
 				}
 				
-				if(fury.f == 0)
+				if(fury.levelScreen == 0)
 				{
 					
 					// pow rises 1 at tme 5, 10, 15 and 20, i.e. once every 5 frames. The red bar
@@ -1624,7 +1625,7 @@ public void Level()
 
 			case DOWN:
 
-				if (fury.f == 0) 
+				if (fury.levelScreen == 0) 
 				{
 
 					if (fury.dn == 0) 
@@ -1641,7 +1642,7 @@ public void Level()
 
 			case LEFT:
 
-				if (fury.f == 0) 
+				if (fury.levelScreen == 0) 
 				{
 					if (fury.dn == 0) 
 					{
@@ -1657,7 +1658,7 @@ public void Level()
 
 			case RIGHT:
 
-				if (fury.f == 0)
+				if (fury.levelScreen == 0)
 				{
 					if (fury.dn == 0) 
 					{
@@ -1671,7 +1672,7 @@ public void Level()
 				break;
 
 			case UP:
-				if (fury.f == 0) 
+				if (fury.levelScreen == 0) 
 				{
 					if (fury.u == 0) 
 					{
@@ -1683,9 +1684,9 @@ public void Level()
 
 				break;
 			case FIRE:
-                if(fury.f == 1)
+                if(fury.levelScreen == 1)
                 {
-                	fury.f = 0;
+                	fury.levelScreen = 0;
                 }
 				
 				break;
@@ -1693,7 +1694,7 @@ public void Level()
 			default:
 				if (key == FullCanvas.KEY_SOFTKEY1) 
 				{
-					fury.a = 2;
+					fury.screen = 2;
 					fury.display.setCurrent(fury.intro);
 				}
 				break;
@@ -1810,14 +1811,14 @@ public void Level()
 			{
 
 			case FIRE:
-				fury.a = 2;
+				fury.screen = 2;
 				fury.display.setCurrent(fury.intro);
 				break;
 
 			default:
 				if (key == FullCanvas.KEY_SOFTKEY1) 
 				{
-					fury.a = 2;
+					fury.screen = 2;
 					fury.display.setCurrent(fury.intro);
 				}
 				break;
@@ -1844,7 +1845,7 @@ public void Level()
 		{
 			DirectUtils.getDirectGraphics(graphics);
             fury.count++;
-			if (fury.a == 0) 
+			if (fury.screen == 0) 
 			{
 
 				graphics.drawImage(fury.loading, 0, 0, Graphics.TOP
@@ -1862,14 +1863,14 @@ public void Level()
 			
 				if (fury.count > 20) 
 				{
-					fury.a = 1;
+					fury.screen = 1;
 					fury.count = 0;
-					fury.j = 0;
+					fury.introShown = 0;
 					fury.introsnd.play(1);
 
 				}
 			} 
-			else if (fury.a == 1) 
+			else if (fury.screen == 1) 
 			{
 				graphics.drawImage(fury.imgintro, 0, 0, Graphics.TOP
 						| Graphics.LEFT);
@@ -1893,9 +1894,9 @@ public void Level()
 					fury.introcnt = 0;
 				}
 				
-				fury.j = 5;
+				fury.introShown = 5;
 			} 
-			else if (fury.a == 2) 
+			else if (fury.screen == 2) 
 			{
 
 				graphics.drawImage(fury.imgmenu, 0, 0, Graphics.TOP
@@ -2039,7 +2040,7 @@ public void Level()
 							| Graphics.LEFT);
 				}
 			} 
-			else if (fury.a == 3) 
+			else if (fury.screen == 3) 
 			{
 				graphics.drawImage(fury.imgmenu, 0, 0, Graphics.TOP
 						| Graphics.LEFT);
@@ -2078,7 +2079,7 @@ public void Level()
 				graphics.drawString("Run! Run! Run!", fury.w / 2, 154,
 						Graphics.TOP | Graphics.HCENTER);
 
-			} else if (fury.a == 4)
+			} else if (fury.screen == 4)
 			{
 				graphics.drawImage(fury.imgmenu, 0, 0, Graphics.TOP
 						| Graphics.LEFT);
@@ -2114,7 +2115,7 @@ public void Level()
 						Graphics.TOP | Graphics.HCENTER);
 
 			} 
-			else if (fury.a == 5) 
+			else if (fury.screen == 5) 
 			{
 				graphics.drawImage(fury.imgmenu, 0, 0, Graphics.TOP
 						| Graphics.LEFT);
@@ -2124,13 +2125,13 @@ public void Level()
 						Graphics.TOP | Graphics.HCENTER);
 				
 			} 
-			else if (fury.a == 6) 
+			else if (fury.screen == 6) 
 			{
 				fury.destroyApp(false);
 				fury.notifyDestroyed();
 
 			}
-			else if (fury.a == 10) 
+			else if (fury.screen == 10) 
 			{
 				// PlayAgain must run before gameend is cleared, because Level() reads gameend.
 				if (fury.gameend == 1) 
@@ -2139,7 +2140,7 @@ public void Level()
 					fury.gameend = 0;
 				}
 
-				fury.display.setCurrent(fury.obj);
+				fury.display.setCurrent(fury.gameCanvas);
 			}
 		}
 
@@ -2150,55 +2151,55 @@ public void Level()
 		 */
 		public void scroll1() 
 		{
-			// j is 5 only after the intro screen has painted, so a press there goes to the menu
-			// before any menu choice is read.
-			if(fury.fire == 1 && fury.j == 5)
+			// introShown is 5 only after the intro screen has painted, so a press there goes to the
+			// menu before any menu choice is read.
+			if(fury.fire == 1 && fury.introShown == 5)
 		    {
-				fury.a = 2;
-				fury.j = 0;
+				fury.screen = 2;
+				fury.introShown = 0;
 				fury.fire = 0;
 		    }
-			else if (fury.fire == 1 && fury.a == 2 && fury.no == 1) 
+			else if (fury.fire == 1 && fury.screen == 2 && fury.no == 1) 
 			{
-				fury.a = 10;
+				fury.screen = 10;
 				fury.fire = 0;
 			} 
-			else if (fury.fire == 1 && fury.a == 2 && fury.no == 2) 
+			else if (fury.fire == 1 && fury.screen == 2 && fury.no == 2) 
 			{
 
-				fury.a = 3;
+				fury.screen = 3;
 				fury.fire = 0;
 
 			} 
-			else if (fury.fire == 1 && fury.a == 3 && fury.no == 2) {
+			else if (fury.fire == 1 && fury.screen == 3 && fury.no == 2) {
 
-				fury.a = 2;
+				fury.screen = 2;
 				fury.fire = 0;
 
-			} else if (fury.fire == 1 && fury.a == 2 && fury.no == 3) {
+			} else if (fury.fire == 1 && fury.screen == 2 && fury.no == 3) {
 
-				fury.a = 4;
+				fury.screen = 4;
 				fury.fire = 0;
 
-			} else if (fury.fire == 1 && fury.a == 4 && fury.no == 3) {
+			} else if (fury.fire == 1 && fury.screen == 4 && fury.no == 3) {
 
-				fury.a = 2;
+				fury.screen = 2;
 				fury.fire = 0;
 
-			} else if (fury.fire == 1 && fury.a == 2 && fury.no == 4
+			} else if (fury.fire == 1 && fury.screen == 2 && fury.no == 4
 					&& fury.sound == 0) {
 
 				fury.sound = 1;
 				fury.fire = 0;
 
-			} else if (fury.fire == 1 && fury.a == 2 && fury.no == 4
+			} else if (fury.fire == 1 && fury.screen == 2 && fury.no == 4
 					&& fury.sound == 1) {
 
 				fury.sound = 0;
 				fury.fire = 0;
 
-			} else if (fury.fire == 1 && fury.a == 2 && fury.no == 5) {
-				fury.a = 6;
+			} else if (fury.fire == 1 && fury.screen == 2 && fury.no == 5) {
+				fury.screen = 6;
 				fury.fire = 0;
 			}
 
@@ -2214,7 +2215,7 @@ public void Level()
 
 			case UP:
 
-				if (fury.a == 2) 
+				if (fury.screen == 2) 
 				{
 
 					if (fury.selectno > 1) 
@@ -2244,7 +2245,7 @@ public void Level()
 
 				break;
 			case DOWN:
-				if (fury.a == 2) 
+				if (fury.screen == 2) 
 				{
 
 					if (fury.selectno <= 4) 

@@ -162,7 +162,7 @@ public class GameTest {
 			fury.tme = 1;
 		});
 		Phone.press(Phone.RIGHT);
-		Phone.waitFor(() -> fury.f == 1);
+		Phone.waitFor(() -> fury.levelScreen == 1);
 		Thread.sleep(300);
 		Phone.onPhone(() -> {
 			assertEquals(2, fury.lev);
@@ -174,7 +174,7 @@ public class GameTest {
 		});
 		Phone.release(Phone.RIGHT);
 		Phone.press(Phone.FIRE);
-		Phone.waitFor(() -> fury.f == 0);
+		Phone.waitFor(() -> fury.levelScreen == 0);
 	}
 
 	@Test
@@ -187,7 +187,7 @@ public class GameTest {
 			fury.tix = -30;
 		});
 		Phone.press(Phone.RIGHT);
-		Phone.waitFor(() -> fury.f == 1);
+		Phone.waitFor(() -> fury.levelScreen == 1);
 		Phone.onPhone(() -> {
 			assertEquals(3, fury.lev);
 			assertEquals(2, fury.km);
@@ -222,7 +222,7 @@ public class GameTest {
 		Phone.waitFor(() -> Phone.screen() == fury.gameover);
 		assertEquals(1, tune.plays);
 		Phone.press(Phone.SOFTKEY1);
-		Phone.waitFor(() -> fury.a == 2 && Phone.screen() == fury.intro);
+		Phone.waitFor(() -> fury.screen == 2 && Phone.screen() == fury.intro);
 		assertEquals(1, fury.gameend);
 		assertEquals(0, fury.game);
 	}
@@ -238,9 +238,9 @@ public class GameTest {
 		});
 		Phone.waitFor(() -> Phone.screen() == fury.gameover);
 		Phone.press(Phone.FIRE);
-		Phone.waitFor(() -> fury.a == 2);
+		Phone.waitFor(() -> fury.screen == 2);
 		Phone.press(Phone.FIRE);
-		Phone.waitFor(() -> Phone.screen() == fury.obj && fury.gameend == 0);
+		Phone.waitFor(() -> Phone.screen() == fury.gameCanvas && fury.gameend == 0);
 		Phone.onPhone(() -> {
 			assertEquals(1, fury.lev);
 			assertEquals(0, fury.x);
@@ -256,13 +256,13 @@ public class GameTest {
 	public void theSoftKeyPausesAndContinueResumes() throws Exception {
 		Phone.onPhone(() -> fury.x = -60);
 		Phone.press(Phone.SOFTKEY1);
-		Phone.waitFor(() -> fury.a == 2 && Phone.screen() == fury.intro);
+		Phone.waitFor(() -> fury.screen == 2 && Phone.screen() == fury.intro);
 		assertEquals(1, fury.game); // the first row reads Continue2play
 		int pow = fury.pow;
 		Thread.sleep(300);
 		assertEquals(pow, fury.pow);
 		Phone.press(Phone.FIRE);
-		Phone.waitFor(() -> Phone.screen() == fury.obj);
+		Phone.waitFor(() -> Phone.screen() == fury.gameCanvas);
 		assertEquals(-60, (int) Phone.onPhone(() -> fury.x));
 	}
 
@@ -277,7 +277,7 @@ public class GameTest {
 		int frames = Phone.onPhone(() -> fury.pow * 5 + fury.tme);
 		assertTrue("frames " + frames, frames < 30); // 20 at one frame per 80 ms
 		assertEquals(-60, (int) Phone.onPhone(() -> fury.x));
-		assertEquals(fury.obj, Phone.screen());
+		assertEquals(fury.gameCanvas, Phone.screen());
 	}
 
 	@Test

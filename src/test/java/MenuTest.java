@@ -20,12 +20,12 @@ public class MenuTest {
 		assertNotNull(fury.bat[1]);
 		assertNotNull(fury.caught);
 		int bar = 0;
-		while (Phone.onPhone(() -> fury.a) == 0) {
+		while (Phone.onPhone(() -> fury.screen) == 0) {
 			bar = Math.max(bar, Phone.onPhone(() -> fury.count));
 		}
 		assertTrue("bar " + bar, bar > 15);
 		assertEquals(1, tune.plays);
-		Phone.waitFor(() -> fury.j == 5 && Phone.screen() == fury.intro);
+		Phone.waitFor(() -> fury.introShown == 5 && Phone.screen() == fury.intro);
 	}
 
 	@Test
@@ -52,7 +52,7 @@ public class MenuTest {
 	public void startToPlayRunsTheOpeningThenLevelOneWithThePowerBar() throws Exception {
 		JungleFury fury = Phone.menu();
 		Phone.press(Phone.FIRE);
-		Phone.waitFor(() -> Phone.screen() == fury.obj && fury.start == 0);
+		Phone.waitFor(() -> Phone.screen() == fury.gameCanvas && fury.start == 0);
 		Phone.waitFor(() -> fury.sx > 100 && fury.tix > 40);
 		Phone.waitFor(() -> fury.start == 1);
 		assertEquals(1, fury.lev);
@@ -66,14 +66,14 @@ public class MenuTest {
 		JungleFury fury = Phone.menu();
 		Phone.onPhone(() -> fury.no = 2);
 		Phone.press(Phone.FIRE);
-		Phone.waitFor(() -> fury.a == 3);
+		Phone.waitFor(() -> fury.screen == 3);
 		Phone.press(Phone.FIRE);
-		Phone.waitFor(() -> fury.a == 2);
+		Phone.waitFor(() -> fury.screen == 2);
 		Phone.press(Phone.DOWN);
 		Phone.press(Phone.FIRE);
-		Phone.waitFor(() -> fury.a == 4);
+		Phone.waitFor(() -> fury.screen == 4);
 		Phone.press(Phone.FIRE);
-		Phone.waitFor(() -> fury.a == 2);
+		Phone.waitFor(() -> fury.screen == 2);
 	}
 
 	@Test
@@ -84,7 +84,7 @@ public class MenuTest {
 		Phone.waitFor(() -> fury.sound == 1 && fury.fire == 0);
 		Phone.press(Phone.FIRE);
 		Phone.waitFor(() -> fury.sound == 0 && fury.fire == 0);
-		assertEquals(2, fury.a);
+		assertEquals(2, fury.screen);
 	}
 
 	@Test

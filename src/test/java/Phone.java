@@ -46,9 +46,9 @@ final class Phone {
 	/** A new JungleFury, past its loading screen, on the menu. */
 	static JungleFury menu() throws Exception {
 		start();
-		waitFor(() -> fury.j == 5);
+		waitFor(() -> fury.introShown == 5);
 		press(FIRE);
-		waitFor(() -> fury.a == 2);
+		waitFor(() -> fury.screen == 2);
 		return fury;
 	}
 
@@ -63,11 +63,11 @@ final class Phone {
 			onPhone(fury::End);
 			waitFor(() -> screen() == fury.gameover);
 			press(FIRE);
-			waitFor(() -> fury.a == 2);
+			waitFor(() -> fury.screen == 2);
 			onPhone(() -> fury.no = 1);
 		}
 		press(FIRE);
-		waitFor(() -> fury.start == 1 && fury.gameend == 0 && screen() == fury.obj);
+		waitFor(() -> fury.start == 1 && fury.gameend == 0 && screen() == fury.gameCanvas);
 		onPhone(() -> fury.pow = fury.tme = fury.r = fury.l = fury.rt = fury.lt = fury.d = fury.sound = 0);
 		return fury;
 	}
