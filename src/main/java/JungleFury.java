@@ -414,10 +414,8 @@ public void Level()
 		selecty = 68;
 		selectno = 1;
 		no = 1;
-		FieldMover mover = new FieldMover(this);
 		// This task, scheduled at 80 ms starting at once, drives every repaint.
-		Timer timer1 = new Timer();
-		timer1.schedule(mover, 0, 80);
+		timer.schedule(mover, 0, 80);
 		display.setCurrent(intro);
 	}
 
